@@ -1,0 +1,232 @@
+package br.com.pelveno.petnutri_catfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** One test for each job of the app, through its screens as the app joins them. */
+@RunWith(RobolectricTestRunner.class)
+public class AppJobsTest {
+
+    private static <T extends Activity> T abrir(Class<T> tela) {
+        return Robolectric.buildActivity(tela).setup().get();
+    }
+
+    /** Opens the screen that an Intent names, as the app starts it. */
+    private static Activity seguir(Intent intent) {
+        try {
+            Class<? extends Activity> tela =
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(tela, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the screen that a button of the launcher's menu opens. */
+    private static Activity abrirPeloMenu(int botao) {
+        return seguir(clicar(abrir(MainActivity.class), botao));
+    }
+
+    /** Presses a button and gives the Intent that the screen then started, or null. */
+    private static Intent clicar(Activity tela, int botao) {
+        tela.findViewById(botao).performClick();
+        return shadowOf(tela).getNextStartedActivity();
+    }
+
+    private static void preencher(Activity tela, int campo, String texto) {
+        ((EditText) tela.findViewById(campo)).setText(texto);
+    }
+
+    private static void assertAbre(Class<?> esperada, Intent intent) {
+        assertEquals(esperada.getName(), intent.getComponent().getClassName());
+    }
+
+    /** Follows the Intent to Receitas and gives the text that the screen shows. */
+    private static String receita(Intent intent) {
+        assertAbre(Receitas.class, intent);
+        Receitas receitas = Robolectric.buildActivity(Receitas.class, intent).setup().get();
+        return ((TextView) receitas.findViewById(R.id.text_Receita)).getText().toString();
+    }
+
+    private static void assertContem(String texto, String... partes) {
+        for (String parte : partes) {
+            assertTrue("\"" + parte + "\" em: " + texto, texto.contains(parte));
+        }
+    }
+
+    @Test
+    public void menuPrincipalAbreCadaTela() {
+        MainActivity menu = abrir(MainActivity.class);
+        assertAbre(Filhotes.class, clicar(menu, R.id.abrirFilhotes));
+        assertAbre(Gestantes.class, clicar(menu, R.id.abrirGestantes));
+        assertAbre(Castrados.class, clicar(menu, R.id.abrirCastrados));
+        assertAbre(Inteiros.class, clicar(menu, R.id.abrirInteiros));
+        assertAbre(Magros.class, clicar(menu, R.id.abrirMagros));
+        assertAbre(Obesos.class, clicar(menu, R.id.abrirObesos));
+        assertAbre(EnergiaM.class, clicar(menu, R.id.abrirEnergiaM));
+        assertAbre(info.class, clicar(menu, R.id.abrirInfo));
+        assertAbre(Sobre.class, clicar(menu, R.id.abrirSobre));
+    }
+
+    @Test
+    public void dietaDeFilhote() {
+        Activity tela = abrirPeloMenu(R.id.abrirFilhotes);
+        preencher(tela, R.id.edit_Nomef, "Mimi");
+        preencher(tela, R.id.edit_Alimentof, "Ração A");
+        preencher(tela, R.id.edit_Pesof, "1");
+        preencher(tela, R.id.edit_PesofA, "4");
+        preencher(tela, R.id.edit_EMf, "4");
+        assertContem(receita(clicar(tela, R.id.Gerarf)), "Para o(a) Mimi,", "196.88 Kcal/dia",
+                "alimentos Ração A", "49 gramas/dia", "2x  de 24 gramas", "3x de 16 gramas", "4x de 12 gramas");
+    }
+
+    @Test
+    public void dietaDeGestante() {
+        Activity tela = abrirPeloMenu(R.id.abrirGestantes);
+        preencher(tela, R.id.edit_Nomeg, "Luna");
+        preencher(tela, R.id.edit_Alimentog, "Ração B");
+        preencher(tela, R.id.edit_Pesog, "4");
+        preencher(tela, R.id.edit_EMg, "4");
+        assertContem(receita(clicar(tela, R.id.CalcluarG)), "Para a Luna,", "354.41 Kcal/dia",
+                "alimentos Ração B", "88 gramas/dia", "2x  de 44", "3x de 29", "4x de 22");
+    }
+
+    @Test
+    public void dietaDeCastrado() {
+        Activity tela = abrirPeloMenu(R.id.abrirCastrados);
+        preencher(tela, R.id.edit_Nomec, "Tom");
+        preencher(tela, R.id.edit_Alimentoc, "Ração C");
+        preencher(tela, R.id.edit_Pesoc, "4");
+        preencher(tela, R.id.edit_EMc, "3,5");
+        assertContem(receita(clicar(tela, R.id.calcularNecessidade)), "Para o(a) Tom,", "162.02 Kcal/dia",
+                "alimentos Ração C", "46 gramas/dia", "2x  de 23", "3x de 15", "4x de 11");
+    }
+
+    @Test
+    public void dietaDeInteiro() {
+        Activity tela = abrirPeloMenu(R.id.abrirInteiros);
+        preencher(tela, R.id.edit_Nomei, "Rex");
+        preencher(tela, R.id.edit_Alimentoi, "Ração D");
+        preencher(tela, R.id.edit_Pesoi, "4");
+        preencher(tela, R.id.edit_EMi, "4");
+        assertContem(receita(clicar(tela, R.id.Calculari)), "Para o(a) Rex,", "253.15 Kcal/dia",
+                "alimentos Ração D", "63 gramas/dia", "2x  de 31", "3x de 21", "4x de 15");
+    }
+
+    @Test
+    public void dietaDeMagroParaGanharPeso() {
+        Activity tela = abrirPeloMenu(R.id.abrirMagros);
+        preencher(tela, R.id.edit_Nomem, "Fino");
+        preencher(tela, R.id.edit_Alimentom, "Ração E");
+        preencher(tela, R.id.edit_PCm, "4");
+        preencher(tela, R.id.edit_Metam, "10");
+        preencher(tela, R.id.edit_EMm, "4");
+        assertContem(receita(clicar(tela, R.id.Calcular)), "Para o Fino,", "peso meta de: 4.40 Kg",
+                "350.80 Kcal/dia", "alimentos Ração E", "87 gramas/dia", "2x  de 43", "3x de 29", "4x de 21");
+    }
+
+    @Test
+    public void dietaDeObesoParaPerderPeso() {
+        Activity tela = abrirPeloMenu(R.id.abrirObesos);
+        preencher(tela, R.id.edit_Nomeo, "Bola");
+        preencher(tela, R.id.edit_Alimentoo, "Ração F");
+        preencher(tela, R.id.edit_PCo, "5");
+        preencher(tela, R.id.edit_Metao, "20");
+        preencher(tela, R.id.edit_EMo, "3.5");
+        assertContem(receita(clicar(tela, R.id.CalcularO)), "Para o Bola,", "peso meta de: 4.00 Kg",
+                "147.99 Kcal/dia", "alimentos Ração F", "42 gramas/dia", "2x  de 21", "3x de 14", "4x de 10",
+                "5x de 8 gramas");
+    }
+
+    @Test
+    public void energiaDoAlimento() {
+        Activity tela = abrirPeloMenu(R.id.abrirEnergiaM);
+        preencher(tela, R.id.edit_Proteina, "30");
+        preencher(tela, R.id.edit_ExtratoE, "12");
+        preencher(tela, R.id.edit_Fibra, "3");
+        preencher(tela, R.id.edit_Mineral, "7");
+        preencher(tela, R.id.edit_Umidade, "10");
+        assertNull(clicar(tela, R.id.CalcularEnergia));
+        assertEquals("3.594 Kcal/g", ((TextView) tela.findViewById(R.id.text_EnergiaM)).getText().toString());
+    }
+
+    @Test
+    public void receitasMostraOTextoRecebido() {
+        Intent intent = new Intent().putExtra("receite", "Para o(a) Mimi, 10 gramas/dia");
+        intent.setClassName("br.com.pelveno.petnutri_catfree", Receitas.class.getName());
+        assertEquals("Para o(a) Mimi, 10 gramas/dia", receita(intent));
+    }
+
+    @Test
+    public void telasDeAjudaAbremEVoltam() {
+        Activity filhotes = abrir(Filhotes.class);
+        assertTrue(seguir(clicar(filhotes, R.id.pergf)) instanceof oqeEnergia);
+        Activity pesoAdultos = seguir(clicar(filhotes, R.id.pesoasfdsf));
+        assertAbre(Filhotes.class, clicar(pesoAdultos, R.id.Voltaroq));
+        assertAbre(oqeEnergia.class, clicar(abrir(Gestantes.class), R.id.pergf));
+        assertAbre(oqeEnergia.class, clicar(abrir(Castrados.class), R.id.pergf));
+        assertAbre(oqeEnergia.class, clicar(abrir(Inteiros.class), R.id.pergf));
+        Activity magros = abrir(Magros.class);
+        assertAbre(oqeEnergia.class, clicar(magros, R.id.pergm));
+        Activity score = seguir(clicar(magros, R.id.sera));
+        assertAbre(MainActivity.class, clicar(score, R.id.Voltarpe));
+        Activity obesos = abrir(Obesos.class);
+        assertAbre(oqeEnergia.class, clicar(obesos, R.id.pergo));
+        assertAbre(Score.class, clicar(obesos, R.id.sera));
+    }
+
+    @Test
+    public void topicosDeInformacaoAbremEVoltam() {
+        Activity menu = abrirPeloMenu(R.id.abrirInfo);
+        int[] botoes = {R.id.abrirCarboidratos, R.id.abrirDescobrindoAlimentos, R.id.abrirOmega3,
+                R.id.abrirLari, R.id.abrirLipidose};
+        Class<?>[] telas = {Carboidratos.class, DescobrindoAlimentos.class, Omega3.class, Lari.class,
+                Lipidose.class};
+        for (int i = 0; i < botoes.length; i++) {
+            Intent intent = clicar(menu, botoes[i]);
+            assertAbre(telas[i], intent);
+            assertAbre(info.class, clicar(seguir(intent), R.id.Voltarca));
+        }
+    }
+
+    @Test
+    public void sobreVoltaAoMenu() {
+        assertAbre(MainActivity.class, clicar(abrirPeloMenu(R.id.abrirSobre), R.id.Back));
+    }
+
+    @Test
+    public void botoesVoltarLevamAoMenu() {
+        assertAbre(MainActivity.class, clicar(abrir(Filhotes.class), R.id.Voltar));
+        assertAbre(MainActivity.class, clicar(abrir(Castrados.class), R.id.Voltarc));
+        assertAbre(MainActivity.class, clicar(abrir(Gestantes.class), R.id.Voltarg));
+        assertAbre(MainActivity.class, clicar(abrir(Inteiros.class), R.id.Voltari));
+        assertAbre(MainActivity.class, clicar(abrir(Magros.class), R.id.Voltarm));
+        assertAbre(MainActivity.class, clicar(abrir(Obesos.class), R.id.VoltarO));
+        assertAbre(MainActivity.class, clicar(abrir(EnergiaM.class), R.id.VoltarEM));
+    }
+
+    @Test
+    public void telasAbremComBannerSemAnuncio() {
+        Class<?>[] telas = {Filhotes.class, Gestantes.class, Castrados.class, Inteiros.class, Magros.class,
+                Obesos.class, EnergiaM.class, Carboidratos.class, DescobrindoAlimentos.class, Omega3.class,
+                Lari.class, PesoAdultos.class, Score.class, Sobre.class};
+        for (Class<?> tela : telas) {
+            Activity aberta = abrir(tela.asSubclass(Activity.class));
+            assertTrue(tela.getSimpleName(), aberta.findViewById(R.id.adView) instanceof AdView);
+        }
+    }
+}
