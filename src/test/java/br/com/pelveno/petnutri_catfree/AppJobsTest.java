@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** One test for each job of the app, through its screens as the app joins them. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,8 +72,10 @@ public class AppJobsTest {
     }
 
     @Test
-    public void menuPrincipalAbreCadaTela() {
-        MainActivity menu = abrir(MainActivity.class);
+    public void lancadorAbreOMenuQueAbreCadaTela() {
+        Context contexto = RuntimeEnvironment.getApplication();
+        Activity menu = seguir(contexto.getPackageManager().getLaunchIntentForPackage(contexto.getPackageName()));
+        assertTrue(menu instanceof MainActivity);
         assertAbre(Filhotes.class, clicar(menu, R.id.abrirFilhotes));
         assertAbre(Gestantes.class, clicar(menu, R.id.abrirGestantes));
         assertAbre(Castrados.class, clicar(menu, R.id.abrirCastrados));
@@ -227,6 +232,71 @@ public class AppJobsTest {
         for (Class<?> tela : telas) {
             Activity aberta = abrir(tela.asSubclass(Activity.class));
             assertTrue(tela.getSimpleName(), aberta.findViewById(R.id.adView) instanceof AdView);
+        }
+    }
+
+    // Regras de que os cálculos dependem: as seis telas de dieta e a de energia, na mesma ordem.
+
+    private static final Class<?>[] FORMULARIOS = {Filhotes.class, Gestantes.class, Castrados.class,
+            Inteiros.class, Magros.class, Obesos.class, EnergiaM.class};
+
+    /** Each form's button, then its required fields. */
+    private static final int[][] CAMPOS = {
+            {R.id.Gerarf, R.id.edit_Pesof, R.id.edit_PesofA, R.id.edit_EMf},
+            {R.id.CalcluarG, R.id.edit_Pesog, R.id.edit_EMg},
+            {R.id.calcularNecessidade, R.id.edit_Pesoc, R.id.edit_EMc},
+            {R.id.Calculari, R.id.edit_Pesoi, R.id.edit_EMi},
+            {R.id.Calcular, R.id.edit_PCm, R.id.edit_Metam, R.id.edit_EMm},
+            {R.id.CalcularO, R.id.edit_PCo, R.id.edit_Metao, R.id.edit_EMo},
+            {R.id.CalcularEnergia, R.id.edit_Proteina, R.id.edit_ExtratoE, R.id.edit_Fibra, R.id.edit_Mineral,
+                    R.id.edit_Umidade}};
+
+    /** Fills form f's required fields with the value, all but the field vazio, and presses its button. */
+    private static Activity calcular(int f, String valor, int vazio) {
+        Activity tela = abrir(FORMULARIOS[f].asSubclass(Activity.class));
+        for (int c = 1; c < CAMPOS[f].length; c++) {
+            preencher(tela, CAMPOS[f][c], c == vazio ? "" : valor);
+        }
+        tela.findViewById(CAMPOS[f][0]).performClick();
+        return tela;
+    }
+
+    /** What the user sees after the form is calculated: the recipe, or the energy on the same screen. */
+    private static String resultado(int f, String valor) {
+        Activity tela = calcular(f, valor, 0);
+        Intent intent = shadowOf(tela).getNextStartedActivity();
+        return intent == null ? ((TextView) tela.findViewById(R.id.text_EnergiaM)).getText().toString()
+                : receita(intent);
+    }
+
+    @Test
+    public void campoVazioAvisaENaoAbreNada() {
+        for (int f = 0; f < FORMULARIOS.length; f++) {
+            for (int vazio = 1; vazio < CAMPOS[f].length; vazio++) {
+                int avisos = ShadowToast.shownToastCount();
+                Activity tela = calcular(f, "4", vazio);
+                String onde = FORMULARIOS[f].getSimpleName() + " campo " + vazio;
+                assertEquals(onde, avisos + 1, ShadowToast.shownToastCount());
+                assertEquals(onde, "Preencha todos os dados", ShadowToast.getTextOfLatestToast());
+                assertNull(onde, shadowOf(tela).getNextStartedActivity());
+            }
+        }
+        assertEquals("", resultado(6, "").trim());
+    }
+
+    @Test
+    public void nomeEAlimentoVaziosUsamAPalavraDoCodigo() {
+        String[] aberturas = {"Para o(a) gato(a),", "Para a gata,", "Para o(a) gato(a),", "Para o(a) gato(a),",
+                "Para o gato(a),", "Para o gato(a),"};
+        for (int f = 0; f < aberturas.length; f++) {
+            assertContem(resultado(f, "4"), aberturas[f], "alimentos escolhido significa");
+        }
+    }
+
+    @Test
+    public void virgulaDecimalLeComoPonto() {
+        for (int f = 0; f < FORMULARIOS.length; f++) {
+            assertEquals(FORMULARIOS[f].getSimpleName(), resultado(f, "4.5"), resultado(f, "4,5"));
         }
     }
 }
