@@ -61,8 +61,7 @@ public class AppJobsTest {
     /** Follows the Intent to Receitas and gives the text that the screen shows. */
     private static String receita(Intent intent) {
         assertAbre(Receitas.class, intent);
-        Receitas receitas = Robolectric.buildActivity(Receitas.class, intent).setup().get();
-        return ((TextView) receitas.findViewById(R.id.text_Receita)).getText().toString();
+        return ((TextView) seguir(intent).findViewById(R.id.text_Receita)).getText().toString();
     }
 
     private static void assertContem(String texto, String... partes) {
@@ -279,9 +278,10 @@ public class AppJobsTest {
                 assertEquals(onde, avisos + 1, ShadowToast.shownToastCount());
                 assertEquals(onde, "Preencha todos os dados", ShadowToast.getTextOfLatestToast());
                 assertNull(onde, shadowOf(tela).getNextStartedActivity());
+                TextView energia = tela.findViewById(R.id.text_EnergiaM);
+                assertTrue(onde, energia == null || energia.getText().length() == 0);
             }
         }
-        assertEquals("", resultado(6, "").trim());
     }
 
     @Test
