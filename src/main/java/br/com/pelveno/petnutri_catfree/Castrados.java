@@ -75,11 +75,8 @@ public class Castrados extends AppCompatActivity {
         if (editAlimento.getText().toString().isEmpty()){
             aliAnimal="escolhido";
         }
-        if (mInterstitialAd.isLoaded()) {
-            mInterstitialAd.show();
-        }
-        // Only emptiness is checked. Commas become dots before parsing, so "4,5" reads as 4.5.
-        // Text that is still not a number makes parseDouble throw NumberFormatException.
+        // Commas become dots before parsing, so "4,5" reads as 4.5. Text that is still not a number
+        // gets the same warning as an empty field.
         if (editPesoCastrado.getText().toString().isEmpty()){
             Toast.makeText(Castrados.this, "Preencha todos os dados", Toast.LENGTH_SHORT).show();
         } else if (editEMCastrado.getText().toString().isEmpty()) {
@@ -91,8 +88,15 @@ public class Castrados extends AppCompatActivity {
             int duasRefei;
             // Pcastrando first holds the weight in kg and is then overwritten with kcal/day. The
             // text reports that kcal/day figure.
-            double Pcastrando = Double.parseDouble(editPesoCastrado.getText().toString().replaceAll(",", "."));
-            double AliMet = Double.parseDouble(editEMCastrado.getText().toString().replaceAll(",", "."));
+            double Pcastrando;
+            double AliMet;
+            try {
+                Pcastrando = Double.parseDouble(editPesoCastrado.getText().toString().replaceAll(",", "."));
+                AliMet = Double.parseDouble(editEMCastrado.getText().toString().replaceAll(",", "."));
+            } catch (NumberFormatException e) {
+                Toast.makeText(Castrados.this, "Preencha todos os dados", Toast.LENGTH_SHORT).show();
+                return;
+            }
             //Mantença (kcal/dia): 64 x peso^0,67
             Pcastrando = (Math.pow(Pcastrando, 0.67) * 64);
             //Quantidade diária (g)

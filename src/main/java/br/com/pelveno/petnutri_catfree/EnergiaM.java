@@ -94,13 +94,18 @@ public class EnergiaM extends AppCompatActivity {
             double Ptn;
             double Ecc;
 
-            // Commas become dots so a decimal comma parses. Text that is still not a number makes
-            // parseDouble throw NumberFormatException.
-            nProteina = Double.parseDouble(editProteina.getText().toString().replaceAll(",","."));
-            nExtratoE = Double.parseDouble(editExtratoE.getText().toString().replaceAll(",", "."));
-            nFibra = Double.parseDouble(editFibra.getText().toString().replaceAll(",","."));
-            nMineral = Double.parseDouble(editMineral.getText().toString().replaceAll(",", "."));
-            nUmidade = Double.parseDouble(editUmidade.getText().toString().replaceAll(",","."));
+            // Commas become dots so a decimal comma parses. Text that is still not a number gets
+            // the same warning as an empty field.
+            try {
+                nProteina = Double.parseDouble(editProteina.getText().toString().replaceAll(",","."));
+                nExtratoE = Double.parseDouble(editExtratoE.getText().toString().replaceAll(",", "."));
+                nFibra = Double.parseDouble(editFibra.getText().toString().replaceAll(",","."));
+                nMineral = Double.parseDouble(editMineral.getText().toString().replaceAll(",", "."));
+                nUmidade = Double.parseDouble(editUmidade.getText().toString().replaceAll(",","."));
+            } catch (NumberFormatException e) {
+                Toast.makeText(EnergiaM.this, "Preencha todos os dados", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
 
             // Carbohydrate by difference. If the entered percentages sum past 100 it goes negative

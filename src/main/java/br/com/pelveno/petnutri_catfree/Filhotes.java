@@ -73,9 +73,6 @@ public class Filhotes extends AppCompatActivity {
         if (editAlimento.getText().toString().isEmpty()){
             aliAnimal="escolhido";
         }
-        if (mInterstitialAd.isLoaded()) {
-            mInterstitialAd.show();
-        }
         if (editPesoFilhote.getText().toString().isEmpty()){
             Toast.makeText(Filhotes.this, "Preencha todos os dados", Toast.LENGTH_SHORT).show();
         } else if (editPesoAdulto.getText().toString().isEmpty()) {
@@ -92,11 +89,16 @@ public class Filhotes extends AppCompatActivity {
             double PAfilhotes;
             double AliMet;
 
-            // Commas become dots so "1,5" reads as 1.5. Text that is still not a number makes
-            // parseDouble throw NumberFormatException.
-            Pfilhotes = Double.parseDouble(editPesoFilhote.getText().toString().replaceAll(",","."));
-            PAfilhotes = Double.parseDouble(editPesoAdulto.getText().toString().replaceAll(",","."));
-            AliMet = Double.parseDouble(editEMFilhotes.getText().toString().replaceAll(",","."));
+            // Commas become dots so "1,5" reads as 1.5. Text that is still not a number gets
+            // the same warning as an empty field.
+            try {
+                Pfilhotes = Double.parseDouble(editPesoFilhote.getText().toString().replaceAll(",","."));
+                PAfilhotes = Double.parseDouble(editPesoAdulto.getText().toString().replaceAll(",","."));
+                AliMet = Double.parseDouble(editEMFilhotes.getText().toString().replaceAll(",","."));
+            } catch (NumberFormatException e) {
+                Toast.makeText(Filhotes.this, "Preencha todos os dados", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // Ratio of current to adult weight. An adult weight of zero makes it Infinity, and the
             // factor below becomes -0.66.

@@ -77,9 +77,6 @@ public class Gestantes extends AppCompatActivity {
         if (editAlimentog.getText().toString().isEmpty()){
             aliAnimal="escolhido";
         }
-        if (mInterstitialAd.isLoaded()) {
-            mInterstitialAd.show();
-        }
         if (editPesoGestantes.getText().toString().isEmpty()){
             Toast.makeText(Gestantes.this, "Preencha todos os dados", Toast.LENGTH_SHORT).show();
         } else if (editEMGestantes.getText().toString().isEmpty()) {
@@ -93,10 +90,15 @@ public class Gestantes extends AppCompatActivity {
             double Pgestante;
             double AliMet;
 
-            // Commas become dots so "3,8" reads as 3.8. Text that is still not a number makes
-            // parseDouble throw NumberFormatException.
-            Pgestante = Double.parseDouble(editPesoGestantes.getText().toString().replaceAll(",", "."));
-            AliMet = Double.parseDouble(editEMGestantes.getText().toString().replaceAll(",", "."));
+            // Commas become dots so "3,8" reads as 3.8. Text that is still not a number gets
+            // the same warning as an empty field.
+            try {
+                Pgestante = Double.parseDouble(editPesoGestantes.getText().toString().replaceAll(",", "."));
+                AliMet = Double.parseDouble(editEMGestantes.getText().toString().replaceAll(",", "."));
+            } catch (NumberFormatException e) {
+                Toast.makeText(Gestantes.this, "Preencha todos os dados", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // Example: 4 kg gives 4^0.67 ≈ 2.5315, times 140 ≈ 354.41 kcal/day.
             Penergia = (Math.pow(Pgestante, 0.67) * 140);

@@ -67,11 +67,6 @@ public class Inteiros extends AppCompatActivity {
         }
 
 
-        //mostra o interstitial se ja estiver carregado
-        if (mInterstitialAd.isLoaded()) {
-            mInterstitialAd.show();
-        }
-
         if (editPesoInteiros.getText().toString().isEmpty()) {
             Toast.makeText(Inteiros.this, "Preencha todos os dados", Toast.LENGTH_SHORT).show();
             return;
@@ -81,8 +76,15 @@ public class Inteiros extends AppCompatActivity {
             Toast.makeText(Inteiros.this, "Preencha todos os dados", Toast.LENGTH_SHORT).show();
             return;
         } else {
-            double pesoInteiros = Double.parseDouble(editPesoInteiros.getText().toString().replaceAll(",", "."));
-            double emInteiros = Double.parseDouble(editEMInteiros.getText().toString().replaceAll(",", "."));
+            double pesoInteiros;
+            double emInteiros;
+            try {
+                pesoInteiros = Double.parseDouble(editPesoInteiros.getText().toString().replaceAll(",", "."));
+                emInteiros = Double.parseDouble(editEMInteiros.getText().toString().replaceAll(",", "."));
+            } catch (NumberFormatException e) {
+                Toast.makeText(Inteiros.this, "Preencha todos os dados", Toast.LENGTH_SHORT).show();
+                return;
+            }
             double kcalInteiros = 100 * Math.pow(pesoInteiros, 0.67);
             DecimalFormat df = new DecimalFormat("0.00");
             double gInteiros1 = kcalInteiros / emInteiros;

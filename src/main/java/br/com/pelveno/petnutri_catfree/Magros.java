@@ -72,10 +72,6 @@ public class Magros extends AppCompatActivity {
         }
 
 
-        //mostra o interstitial se ja estiver carregado
-        if (mInterstitialAd.isLoaded()) {
-            mInterstitialAd.show();
-        }
         if (editPesoMagros.getText().toString().isEmpty()) {
             Toast.makeText(Magros.this, "Preencha todos os dados", Toast.LENGTH_SHORT).show();
             return;
@@ -89,13 +85,21 @@ public class Magros extends AppCompatActivity {
             return;
         }
 
-        double pesoMagros = Double.parseDouble(editPesoMagros.getText().toString().replaceAll(",", "."));
-        double metaM = Double.parseDouble(editMetaM.getText().toString().replaceAll(",", "."));
-        //transforma percentual em decimal e soma com um
-        metaM = metaM / 100;
-        metaM = metaM + 1;
+        double pesoMagros;
+        double metaM;
+        double emMagros;
+        try {
+            pesoMagros = Double.parseDouble(editPesoMagros.getText().toString().replaceAll(",", "."));
+            metaM = Double.parseDouble(editMetaM.getText().toString().replaceAll(",", "."));
+            //transforma percentual em decimal e soma com um
+            metaM = metaM / 100;
+            metaM = metaM + 1;
 
-        double emMagros = Double.parseDouble(editEMMagros.getText().toString().replaceAll(",", "."));
+            emMagros = Double.parseDouble(editEMMagros.getText().toString().replaceAll(",", "."));
+        } catch (NumberFormatException e) {
+            Toast.makeText(Magros.this, "Preencha todos os dados", Toast.LENGTH_SHORT).show();
+            return;
+        }
         double pesoMetaM = pesoMagros * metaM;
         double kcalMagros = 130 * Math.pow(pesoMetaM, 0.67);
         DecimalFormat df = new DecimalFormat("0.00");

@@ -75,10 +75,6 @@ public class Obesos extends AppCompatActivity {
         }
 
 
-        //mostra o interstitial se ja estiver carregado
-        if (mInterstitialAd.isLoaded()) {
-            mInterstitialAd.show();
-        }
         if (editPesoObesos.getText().toString().isEmpty()) {
             Toast.makeText(Obesos.this, "Preencha todos os dados", Toast.LENGTH_SHORT).show();
             return;
@@ -91,12 +87,20 @@ public class Obesos extends AppCompatActivity {
             Toast.makeText(Obesos.this, "Preencha todos os dados", Toast.LENGTH_SHORT).show();
             return;
         }
-            double pesoObesos = Double.parseDouble(editPesoObesos.getText().toString().replaceAll(",", "."));
-            double MetaO = Double.parseDouble(editMetaO.getText().toString().replaceAll(",", "."));
-            //transforma percentual em decimal
-            MetaO = MetaO / 100;
+            double pesoObesos;
+            double MetaO;
+            double emObesos;
+            try {
+                pesoObesos = Double.parseDouble(editPesoObesos.getText().toString().replaceAll(",", "."));
+                MetaO = Double.parseDouble(editMetaO.getText().toString().replaceAll(",", "."));
+                //transforma percentual em decimal
+                MetaO = MetaO / 100;
 
-            double emObesos = Double.parseDouble(editEMObesos.getText().toString().replaceAll(",", "."));
+                emObesos = Double.parseDouble(editEMObesos.getText().toString().replaceAll(",", "."));
+            } catch (NumberFormatException e) {
+                Toast.makeText(Obesos.this, "Preencha todos os dados", Toast.LENGTH_SHORT).show();
+                return;
+            }
             double pesoMetaO = pesoObesos * (1 - MetaO);
             double kcalObesos = 85 * Math.pow(pesoMetaO, 0.40);
             DecimalFormat df = new DecimalFormat("0.00");

@@ -11,7 +11,12 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -250,11 +255,14 @@ public class AppJobsTest {
             {R.id.CalcularEnergia, R.id.edit_Proteina, R.id.edit_ExtratoE, R.id.edit_Fibra, R.id.edit_Mineral,
                     R.id.edit_Umidade}};
 
-    /** Fills form f's required fields with the value, all but the field vazio, and presses its button. */
-    private static Activity calcular(int f, String valor, int vazio) {
-        Activity tela = abrir(FORMULARIOS[f].asSubclass(Activity.class));
+    private static Activity formulario(int f) {
+        return abrir(FORMULARIOS[f].asSubclass(Activity.class));
+    }
+
+    /** Fills form f's required fields with the value, field campo with outro, and presses its button. */
+    private static Activity calcular(Activity tela, int f, String valor, int campo, String outro) {
         for (int c = 1; c < CAMPOS[f].length; c++) {
-            preencher(tela, CAMPOS[f][c], c == vazio ? "" : valor);
+            preencher(tela, CAMPOS[f][c], c == campo ? outro : valor);
         }
         tela.findViewById(CAMPOS[f][0]).performClick();
         return tela;
@@ -262,25 +270,79 @@ public class AppJobsTest {
 
     /** What the user sees after the form is calculated: the recipe, or the energy on the same screen. */
     private static String resultado(int f, String valor) {
-        Activity tela = calcular(f, valor, 0);
+        Activity tela = calcular(formulario(f), f, valor, 0, valor);
         Intent intent = shadowOf(tela).getNextStartedActivity();
         return intent == null ? ((TextView) tela.findViewById(R.id.text_EnergiaM)).getText().toString()
                 : receita(intent);
     }
 
     @Test
-    public void campoVazioAvisaENaoAbreNada() {
-        for (int f = 0; f < FORMULARIOS.length; f++) {
-            for (int vazio = 1; vazio < CAMPOS[f].length; vazio++) {
-                int avisos = ShadowToast.shownToastCount();
-                Activity tela = calcular(f, "4", vazio);
-                String onde = FORMULARIOS[f].getSimpleName() + " campo " + vazio;
-                assertEquals(onde, avisos + 1, ShadowToast.shownToastCount());
-                assertEquals(onde, "Preencha todos os dados", ShadowToast.getTextOfLatestToast());
-                assertNull(onde, shadowOf(tela).getNextStartedActivity());
-                TextView energia = tela.findViewById(R.id.text_EnergiaM);
-                assertTrue(onde, energia == null || energia.getText().length() == 0);
+    public void campoVazioOuInvalidoAvisaENaoAbreNada() {
+        for (String errado : new String[] {"", ",", "1.2.3"}) {
+            for (int f = 0; f < FORMULARIOS.length; f++) {
+                for (int campo = 1; campo < CAMPOS[f].length; campo++) {
+                    int avisos = ShadowToast.shownToastCount();
+                    Activity tela = calcular(formulario(f), f, "4", campo, errado);
+                    String onde = FORMULARIOS[f].getSimpleName() + " campo " + campo + " \"" + errado + "\"";
+                    assertEquals(onde, avisos + 1, ShadowToast.shownToastCount());
+                    assertEquals(onde, "Preencha todos os dados", ShadowToast.getTextOfLatestToast());
+                    assertNull(onde, shadowOf(tela).getNextStartedActivity());
+                    TextView energia = tela.findViewById(R.id.text_EnergiaM);
+                    assertTrue(onde, energia == null || energia.getText().length() == 0);
+                }
             }
+        }
+    }
+
+    /** An interstitial that stays loaded until it is shown, and that the test closes. */
+    private static class AnuncioCarregado extends InterstitialAd {
+        boolean carregado = true;
+        int exibicoes;
+        AdListener ouvinte;
+
+        AnuncioCarregado(Context contexto) {
+            super(contexto);
+        }
+
+        @Override
+        public void loadAd(AdRequest request) {
+            carregado = true;
+        }
+
+        @Override
+        public boolean isLoaded() {
+            return carregado;
+        }
+
+        @Override
+        public void show() {
+            carregado = false;
+            exibicoes++;
+        }
+
+        @Override
+        public void setAdListener(AdListener adListener) {
+            ouvinte = adListener;
+        }
+    }
+
+    @Test
+    public void anuncioCarregadoAbreAReceitaUmaVezAoFechar() throws Exception {
+        for (int f = 0; f < 6; f++) {
+            Activity tela = formulario(f);
+            AnuncioCarregado anuncio = new AnuncioCarregado(tela);
+            Field campo = tela.getClass().getDeclaredField("mInterstitialAd");
+            campo.setAccessible(true);
+            campo.set(tela, anuncio);
+            String onde = FORMULARIOS[f].getSimpleName();
+            calcular(tela, f, "4", 0, "4");
+            assertEquals(onde, 1, anuncio.exibicoes);
+            assertNull(onde, shadowOf(tela).getNextStartedActivity());
+            anuncio.ouvinte.onAdClosed();
+            assertAbre(Receitas.class, shadowOf(tela).getNextStartedActivity());
+            assertNull(onde, shadowOf(tela).getNextStartedActivity());
+            calcular(tela, f, "4", 1, "");
+            assertEquals(onde, 1, anuncio.exibicoes);
         }
     }
 
