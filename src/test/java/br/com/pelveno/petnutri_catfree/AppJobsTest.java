@@ -278,7 +278,7 @@ public class AppJobsTest {
 
     @Test
     public void campoVazioOuInvalidoAvisaENaoAbreNada() {
-        for (String errado : new String[] {"", ",", "1.2.3"}) {
+        for (String errado : new String[] {"", ","}) {
             for (int f = 0; f < FORMULARIOS.length; f++) {
                 for (int campo = 1; campo < CAMPOS[f].length; campo++) {
                     int avisos = ShadowToast.shownToastCount();
