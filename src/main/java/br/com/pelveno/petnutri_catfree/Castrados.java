@@ -36,10 +36,10 @@ public class Castrados extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_castrados);
 
-        editPesoCastrado = (EditText) findViewById(R.id.edit_Pesoc);
-        editEMCastrado = (EditText) findViewById(R.id.edit_EMc);
-        editAlimento = (EditText) findViewById(R.id.edit_Alimentoc);
-        editNomec = (EditText) findViewById(R.id.edit_Nomec);
+        editPesoCastrado = findViewById(R.id.edit_Pesoc);
+        editEMCastrado = findViewById(R.id.edit_EMc);
+        editAlimento = findViewById(R.id.edit_Alimentoc);
+        editNomec = findViewById(R.id.edit_Nomec);
 
         // Inicializar o Google Mobile Ads SDK
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -61,8 +61,8 @@ public class Castrados extends AppCompatActivity {
         // Carregar o AdView com o bloco de anúncios
         mAdView.loadAd(adRequest);
 
-        editPesoCastrado = (EditText) findViewById(R.id.edit_Pesoc);
-        editEMCastrado = (EditText) findViewById(R.id.edit_EMc);
+        editPesoCastrado = findViewById(R.id.edit_Pesoc);
+        editEMCastrado = findViewById(R.id.edit_EMc);
     }
 
     public void calcularNecessidade(View view) {

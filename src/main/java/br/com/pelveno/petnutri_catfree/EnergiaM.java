@@ -58,13 +58,13 @@ public class EnergiaM extends AppCompatActivity {
         // Carregar o AdView com o bloco de anúncios
         mAdView.loadAd(adRequest);
 
-        editProteina = (EditText) findViewById(R.id.edit_Proteina);
-        editExtratoE = (EditText) findViewById(R.id.edit_ExtratoE);
-        editFibra = (EditText) findViewById(R.id.edit_Fibra);
-        editMineral = (EditText) findViewById(R.id.edit_Mineral);
-        editUmidade = (EditText) findViewById(R.id.edit_Umidade);
+        editProteina = findViewById(R.id.edit_Proteina);
+        editExtratoE = findViewById(R.id.edit_ExtratoE);
+        editFibra = findViewById(R.id.edit_Fibra);
+        editMineral = findViewById(R.id.edit_Mineral);
+        editUmidade = findViewById(R.id.edit_Umidade);
 
-        textEnergiaM = (TextView) findViewById(R.id.text_EnergiaM);
+        textEnergiaM = findViewById(R.id.text_EnergiaM);
 
     }
 

@@ -56,11 +56,11 @@ public class Filhotes extends AppCompatActivity {
         // Carregar o AdView com o bloco de anúncios
         mAdView.loadAd(adRequest);
 
-        editPesoFilhote = (EditText) findViewById(R.id.edit_Pesof);
-        editPesoAdulto = (EditText) findViewById(R.id.edit_PesofA);
-        editEMFilhotes = (EditText) findViewById(R.id.edit_EMf);
-        editNomef = (EditText) findViewById(R.id.edit_Nomef);
-        editAlimento = (EditText) findViewById(R.id.edit_Alimentof);
+        editPesoFilhote = findViewById(R.id.edit_Pesof);
+        editPesoAdulto = findViewById(R.id.edit_PesofA);
+        editEMFilhotes = findViewById(R.id.edit_EMf);
+        editNomef = findViewById(R.id.edit_Nomef);
+        editAlimento = findViewById(R.id.edit_Alimentof);
     }
 
     public void Gerarf(View view) {

@@ -56,10 +56,10 @@ public class Gestantes extends AppCompatActivity {
         // Carregar o AdView com o bloco de anuncios
         mAdView.loadAd(adRequest);
 
-        editPesoGestantes = (EditText) findViewById(R.id.edit_Pesog);
-        editEMGestantes = (EditText) findViewById(R.id.edit_EMg);
-        editNomeg = (EditText) findViewById(R.id.edit_Nomeg);
-        editAlimentog = (EditText) findViewById(R.id.edit_Alimentog);
+        editPesoGestantes = findViewById(R.id.edit_Pesog);
+        editEMGestantes = findViewById(R.id.edit_EMg);
+        editNomeg = findViewById(R.id.edit_Nomeg);
+        editAlimentog = findViewById(R.id.edit_Alimentog);
     }
 
     public void Voltarg (View view){

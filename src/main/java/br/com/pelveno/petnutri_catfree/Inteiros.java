@@ -43,10 +43,10 @@ public class Inteiros extends AppCompatActivity {
         AdRequest adRequest2 = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest2);
 
-        editPesoInteiros = (EditText) findViewById(R.id.edit_Pesoi);
-        editEMInteiros = (EditText) findViewById(R.id.edit_EMi);
-        editNome = (EditText) findViewById(R.id.edit_Nomei);
-        editAlimento = (EditText) findViewById(R.id.edit_Alimentoi);
+        editPesoInteiros = findViewById(R.id.edit_Pesoi);
+        editEMInteiros = findViewById(R.id.edit_EMi);
+        editNome = findViewById(R.id.edit_Nomei);
+        editAlimento = findViewById(R.id.edit_Alimentoi);
     }
 
     public void Calculari(View view) {

@@ -43,11 +43,11 @@ public class Magros extends AppCompatActivity {
         AdRequest adRequest2 = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest2);
 
-        editPesoMagros = (EditText) findViewById(R.id.edit_PCm);
-        editEMMagros = (EditText) findViewById(R.id.edit_EMm);
-        editMetaM = (EditText) findViewById(R.id.edit_Metam);
-        editNomem = (EditText) findViewById(R.id.edit_Nomem);
-        editAlimentom = (EditText) findViewById(R.id.edit_Alimentom);
+        editPesoMagros = findViewById(R.id.edit_PCm);
+        editEMMagros = findViewById(R.id.edit_EMm);
+        editMetaM = findViewById(R.id.edit_Metam);
+        editNomem = findViewById(R.id.edit_Nomem);
+        editAlimentom = findViewById(R.id.edit_Alimentom);
     }
 
     public void Voltarm(View view) {

@@ -45,11 +45,11 @@ public class Obesos extends AppCompatActivity {
         AdRequest adRequest2 = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest2);
 
-        editPesoObesos = (EditText) findViewById(R.id.edit_PCo);
-        editEMObesos = (EditText) findViewById(R.id.edit_EMo);
-        editMetaO = (EditText) findViewById(R.id.edit_Metao);
-        editNomeo = (EditText) findViewById(R.id.edit_Nomeo);
-        editAlimentoo = (EditText) findViewById(R.id.edit_Alimentoo);
+        editPesoObesos = findViewById(R.id.edit_PCo);
+        editEMObesos = findViewById(R.id.edit_EMo);
+        editMetaO = findViewById(R.id.edit_Metao);
+        editNomeo = findViewById(R.id.edit_Nomeo);
+        editAlimentoo = findViewById(R.id.edit_Alimentoo);
     }
 
     public void VoltarO(View view) {

@@ -15,7 +15,7 @@ public class Receitas extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_receitas);
 
-        TextView textReceita = (TextView) findViewById(R.id.text_Receita);
+        TextView textReceita = findViewById(R.id.text_Receita);
         textReceita.setText(getIntent().getExtras().getString("receite"));
     }
 }
