@@ -89,8 +89,7 @@ public class Inteiros extends AppCompatActivity {
             }
             double kcalInteiros = 100 * Math.pow(pesoInteiros, 0.67);
             DecimalFormat df = new DecimalFormat("0.00");
-            double gInteiros1 = kcalInteiros / emInteiros;
-            int alimentoI1 = (int) gInteiros1;
+            int alimentoI1 = (int) (kcalInteiros / emInteiros);
             int refeicoesI2 = alimentoI1 / 2;
             int refeicoesI3 = alimentoI1 / 3;
             int refeicoesI4 = alimentoI1 / 4;

@@ -105,8 +105,7 @@ public class Magros extends AppCompatActivity {
         double pesoMetaM = pesoMagros * metaM;
         double kcalMagros = 130 * Math.pow(pesoMetaM, 0.67);
         DecimalFormat df = new DecimalFormat("0.00");
-        double gMagros1 = kcalMagros / emMagros;
-        int alimentoM1 = (int) gMagros1;
+        int alimentoM1 = (int) (kcalMagros / emMagros);
         int refeicoesM2 = alimentoM1 / 2;
         int refeicoesM3 = alimentoM1 / 3;
         int refeicoesM4 = alimentoM1 / 4;

@@ -106,8 +106,7 @@ public class Obesos extends AppCompatActivity {
             double pesoMetaO = pesoObesos * (1 - MetaO);
             double kcalObesos = 85 * Math.pow(pesoMetaO, 0.40);
             DecimalFormat df = new DecimalFormat("0.00");
-            double gObesos1 = kcalObesos / emObesos;
-            int alimentoO1 = (int) gObesos1;
+            int alimentoO1 = (int) (kcalObesos / emObesos);
             int refeicoesO2 = alimentoO1 / 2;
             int refeicoesO3 = alimentoO1 / 3;
             int refeicoesO4 = alimentoO1 / 4;
