@@ -138,8 +138,8 @@ public class Magros extends AppCompatActivity {
 
 
     public void pergm(View view) {
-        Intent perguntasi = new Intent(getApplicationContext(), oqeEnergia.class);
-        startActivity(perguntasi);
+        Intent perguntasm = new Intent(getApplicationContext(), oqeEnergia.class);
+        startActivity(perguntasm);
     }
 
     public void sera(View view) {

@@ -55,8 +55,8 @@ public class Obesos extends AppCompatActivity {
     }
 
     public void VoltarO(View view) {
-        Intent voltoiv = new Intent(getApplicationContext(), MainActivity.class);
-        startActivity(voltoiv);
+        Intent menuO = new Intent(getApplicationContext(), MainActivity.class);
+        startActivity(menuO);
     }
 
     public void CalcularO(View view) {
@@ -139,8 +139,8 @@ public class Obesos extends AppCompatActivity {
         }
 
     public void pergo(View view) {
-        Intent perguntasi = new Intent(getApplicationContext(), oqeEnergia.class);
-        startActivity(perguntasi);
+        Intent perguntaso = new Intent(getApplicationContext(), oqeEnergia.class);
+        startActivity(perguntaso);
     }
 
     public void sera(View view) {

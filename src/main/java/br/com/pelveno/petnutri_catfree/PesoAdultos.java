@@ -34,7 +34,7 @@ public class PesoAdultos extends AppCompatActivity {
     }
 
     public void Voltaroq(View view) {
-        Intent onq = new Intent(getApplicationContext(), Filhotes.class);
-        startActivity(onq);
+        Intent filhotes = new Intent(getApplicationContext(), Filhotes.class);
+        startActivity(filhotes);
     }
 }
